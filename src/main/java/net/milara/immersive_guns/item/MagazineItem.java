@@ -1,0 +1,132 @@
+package net.milara.immersive_guns.item;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.mojang.datafixers.util.Pair;
+import com.mojang.serialization.DataResult;
+import com.mojang.serialization.JsonOps;
+
+import java.util.List;
+import java.util.Stack;
+
+import net.fabricmc.fabric.api.item.v1.FabricItemSettings;
+import net.milara.immersive_guns.ammo.AmmoItem;
+import net.milara.immersive_guns.ammo.Caliber;
+import net.milara.immersive_guns.util.InventoryUtil;
+import net.minecraft.class_124;
+import net.minecraft.class_1297;
+import net.minecraft.class_1304;
+import net.minecraft.class_1657;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1814;
+import net.minecraft.class_1836;
+import net.minecraft.class_1937;
+import net.minecraft.class_2487;
+import net.minecraft.class_2561;
+import net.minecraft.class_3532;
+
+import org.jetbrains.annotations.Nullable;
+
+/** MagazineItem is used as a magazine for guns */
+public class MagazineItem extends class_1792 {
+    /**
+     * magSize also serves as the max damage, so the durability bar can show missing rounds; each
+     * stack holds one magazine.
+     */
+    public final int magSize;
+    public final Caliber caliber;
+    public Stack<AmmoItem> ammoStack = new Stack<>();
+
+    public MagazineItem(int magSize, Caliber caliber) {
+        super(new FabricItemSettings().maxCount(1).rarity(class_1814.field_8907).maxDamage(magSize));
+        this.magSize = magSize;
+        this.caliber = caliber;
+    }
+
+    @Override
+    public void method_7843(class_1799 stack, class_1937 world, class_1657 player) {
+        saveToNBT(stack);
+    }
+
+    @Override
+    public void method_7888(class_1799 stack, class_1937 world, class_1297 entity, int slot, boolean selected) {
+        stack.method_7956(10, (class_1657) entity, e -> e.method_20235(class_1304.field_6173));
+        tryLoadFromNBT(stack);
+    }
+
+    /**
+     * The whole stack is encoded with its codec and stored as JSON text under "ammoStack". If
+     * encoding fails, nothing is written and any earlier value stays.
+     */
+    private void saveToNBT(class_1799 stack) {
+        class_2487 nbtCompound = stack.method_7948();
+        DataResult<JsonElement> json = class_1799.field_24671.encode(stack, JsonOps.INSTANCE, JsonOps.INSTANCE.empty());
+        if (json.result().isPresent()) {
+            nbtCompound.method_10582("ammoStack", json.result().get().toString());
+        }
+    }
+
+    /**
+     * The stored text is decoded back into a stack. The cast assumes the decoded item is a
+     * MagazineItem. If decoding fails, the current ammoStack is kept.
+     */
+    private void tryLoadFromNBT(class_1799 stack) {
+        class_2487 nbtCompound = stack.method_7948();
+        String encodedAmmoStack = nbtCompound.method_10558("ammoStack");
+        JsonElement jsonElement = JsonParser.parseString(encodedAmmoStack);
+        DataResult<Pair<class_1799, JsonElement>> stackDecoded = class_1799.field_24671.decode(JsonOps.INSTANCE, jsonElement);
+        if (stackDecoded.result().isPresent()) {
+            class_1799 magStack = stackDecoded.result().get().getFirst(); // this is a new inst of the mag
+            MagazineItem magazineItem = (MagazineItem) magStack.method_7909();
+            ammoStack = magazineItem.ammoStack;
+        }
+    }
+
+    /** Recursively cheks inventory for ammo to fill the mag with */
+    public void checkLoadMagRecursive(class_1657 player, class_1799 magStack) {
+        // Returns unchanged when no ammo of this caliber is found or the magazine is already full.
+        class_1799 ammoStack = InventoryUtil.getFirstAmmoStackStackForCaliber(player, caliber);
+        if (ammoStack == null) return;
+        if (magSize == this.ammoStack.size()) return;
+        AmmoItem ammoItem = (AmmoItem) ammoStack.method_7909();
+        // With magSize 30 and 12 loaded, 18 are needed. A stack of 20 pushes 18 rounds and stops
+        // there.
+        int needed = magSize - this.ammoStack.size();
+        if (ammoStack.method_7947() >= needed) {
+            for (int i = 0; i < needed; i++) this.ammoStack.push(ammoItem);
+            ammoStack.method_7934(needed);
+        } else {
+            for (int i = 0; i < ammoStack.method_7947(); i++) this.ammoStack.push(ammoItem);
+            ammoStack.method_7934(magSize);
+            // Continues with the next matching ammo stack until the magazine is full or no ammo is
+            // left.
+            checkLoadMagRecursive(player, magStack);
+        }
+        // Damage equals missing rounds: magSize 30 with 25 loaded gives 5.
+        magStack.method_7974(magSize - this.ammoStack.size());
+    }
+
+    public void unloadMagazine(class_1657 player) {
+        if (!ammoStack.isEmpty()) {
+            // All rounds come back as copies of the top entry's stack, with the count set to the
+            // number loaded.
+            class_1799 stack = ammoStack.peek().method_7854();
+            stack.method_7939(ammoStack.size());
+            ammoStack.clear();
+            InventoryUtil.addToInventory(player, stack);
+        }
+    }
+
+    @Override
+    public int method_31571(class_1799 stack) {
+        return class_3532.method_15353(0.0f, 1.0f, 1.0f);
+    }
+
+    @Override
+    public void method_7851(class_1799 stack, @Nullable class_1937 world, List<class_2561> tooltip, class_1836 context) {
+        tooltip.add(class_2561.method_43471("Mag Size "+magSize).method_27692(class_124.field_1080));
+        tooltip.add(class_2561.method_43471("Caliber "+caliber).method_27692(class_124.field_1080));
+        super.method_7851(stack, world, tooltip, context);
+    }
+}
