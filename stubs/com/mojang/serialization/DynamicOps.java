@@ -1,0 +1,33 @@
+// Stand-in for DataFixerUpper's DynamicOps.
+package com.mojang.serialization;
+
+import com.mojang.datafixers.util.Pair;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.stream.Stream;
+
+public interface DynamicOps<T> {
+    T empty();
+
+    T createString(String value);
+
+    T createNumeric(Number value);
+
+    T createMap(Map<T, T> map);
+
+    DataResult<String> getStringValue(T input);
+
+    DataResult<Number> getNumberValue(T input);
+
+    DataResult<Stream<Pair<T, T>>> getMapValues(T input);
+
+    default <U> U convertTo(DynamicOps<U> outOps, T input) {
+        if (getMapValues(input).result().isPresent()) {
+            Map<U, U> map = new LinkedHashMap<>();
+            getMapValues(input).result().get().forEach(p -> map.put(convertTo(outOps, p.getFirst()), convertTo(outOps, p.getSecond())));
+            return outOps.createMap(map);
+        }
+        return getNumberValue(input).result().map(outOps::createNumeric)
+                .orElseGet(() -> outOps.createString(getStringValue(input).result().orElse("")));
+    }
+}

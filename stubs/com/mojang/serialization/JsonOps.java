@@ -1,0 +1,41 @@
+// Stand-in for DataFixerUpper's JsonOps.
+package com.mojang.serialization;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.mojang.datafixers.util.Pair;
+import java.util.Map;
+import java.util.stream.Stream;
+
+public class JsonOps implements DynamicOps<JsonElement> {
+    public static final JsonOps INSTANCE = new JsonOps();
+
+    public JsonElement empty() { return JsonNull.INSTANCE; }
+
+    public JsonElement createString(String value) { return new JsonPrimitive(value); }
+
+    public JsonElement createNumeric(Number value) { return new JsonPrimitive(value); }
+
+    public JsonElement createMap(Map<JsonElement, JsonElement> map) {
+        JsonObject object = new JsonObject();
+        map.forEach((k, v) -> object.add(k.getAsString(), v));
+        return object;
+    }
+
+    public DataResult<String> getStringValue(JsonElement input) {
+        return input.isJsonPrimitive() ? DataResult.success(input.getAsString()) : DataResult.error("Not a string: " + input);
+    }
+
+    public DataResult<Number> getNumberValue(JsonElement input) {
+        return input.isJsonPrimitive() && input.getAsJsonPrimitive().isNumber()
+                ? DataResult.success(input.getAsNumber()) : DataResult.error("Not a number: " + input);
+    }
+
+    public DataResult<Stream<Pair<JsonElement, JsonElement>>> getMapValues(JsonElement input) {
+        return input.isJsonObject()
+                ? DataResult.success(input.getAsJsonObject().entrySet().stream().map(e -> Pair.of(createString(e.getKey()), e.getValue())))
+                : DataResult.error("Not a map: " + input);
+    }
+}

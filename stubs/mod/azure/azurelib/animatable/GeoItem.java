@@ -1,0 +1,32 @@
+// Stand-in for AzureLib's GeoItem.
+package mod.azure.azurelib.animatable;
+
+import java.util.function.Supplier;
+import mod.azure.azurelib.cache.AnimatableIdCache;
+import net.minecraft.class_1799;
+import net.minecraft.class_2487;
+import net.minecraft.class_3218;
+
+public interface GeoItem extends SingletonGeoAnimatable {
+    static Supplier<Object> makeRenderer(GeoItem item) {
+        return new Supplier<>() {
+            private Object renderProvider;
+
+            public Object get() {
+                if (renderProvider == null) item.createRenderer(provider -> renderProvider = provider);
+                return renderProvider;
+            }
+        };
+    }
+
+    static long getId(class_1799 stack) {
+        class_2487 nbt = stack.method_7969();
+        return nbt == null ? Long.MAX_VALUE : nbt.method_10537("AzureLibID");
+    }
+
+    static long getOrAssignId(class_1799 stack, class_3218 world) {
+        class_2487 nbt = stack.method_7948();
+        if (!nbt.method_10573("AzureLibID", 99)) nbt.method_10544("AzureLibID", AnimatableIdCache.getFreeId(world));
+        return nbt.method_10537("AzureLibID");
+    }
+}

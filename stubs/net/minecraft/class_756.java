@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's BuiltinModelItemRenderer.
+package net.minecraft;
+
+public class class_756 {
+    public void method_3166(class_1799 stack) {}
+}

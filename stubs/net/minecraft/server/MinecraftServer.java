@@ -1,0 +1,71 @@
+// Stand-in for the game's integrated server, the host: its world and player, the client beside it, the game tick.
+package net.minecraft.server;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.InputStreamReader;
+import mod.azure.azurelib.animatable.GeoItem;
+import mod.azure.azurelib.animatable.client.RenderProvider;
+import net.minecraft.class_1268;
+import net.minecraft.class_1657;
+import net.minecraft.class_1661;
+import net.minecraft.class_1799;
+import net.minecraft.class_1937;
+import net.minecraft.class_2960;
+import net.minecraft.class_310;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.class_7923;
+
+public class MinecraftServer {
+    public final class_3218 world = new class_3218();
+    public final class_3222 player = new class_3222(world);
+    public final class_310 client = new class_310(this);
+    private final class_1799[] synced = new class_1799[36];
+
+    public MinecraftServer() { world.method_8649(player); }
+
+    /** One game tick: the server, then its changed stacks copied to the client, then the client and its renderer. */
+    public void tick() {
+        tickInventory(player, world);
+        world.entities.forEach(entity -> entity.method_5773());
+        world.entities.removeIf(entity -> entity.method_31481());
+        class_1661 clientInventory = client.field_1724.method_31548();
+        for (int slot = 0; slot < synced.length; slot++) {
+            class_1799 stack = player.method_31548().method_5438(slot);
+            if (synced[slot] == null || !class_1799.method_7973(stack, synced[slot])) {
+                synced[slot] = stack.method_7972();
+                clientInventory.method_5447(slot, stack.method_7972());
+            }
+            if (clientInventory.method_5438(slot).method_7909() instanceof GeoItem item) {
+                ((RenderProvider) item.getRenderProvider().get()).getCustomRenderer().method_3166(clientInventory.method_5438(slot));
+            }
+        }
+        clientInventory.field_7545 = player.method_31548().field_7545;
+        tickInventory(client.field_1724, client.field_1687);
+    }
+
+    private static void tickInventory(class_1657 player, class_1937 world) {
+        player.method_7357().method_7903();
+        for (int slot = 0; slot < 36; slot++) {
+            class_1799 stack = player.method_31548().method_5438(slot);
+            if (!stack.method_7960()) stack.method_7909().method_7888(stack, world, player, slot, slot == player.method_31548().field_7545);
+        }
+    }
+
+    /** A right-click with the item in that hand: the client uses it, then the server. */
+    public void use(class_1268 hand) {
+        client.field_1724.method_5998(hand).method_7909().method_7836(client.field_1687, client.field_1724, hand);
+        player.method_5998(hand).method_7909().method_7836(world, player, hand);
+    }
+
+    /** Takes a recipe's result as the crafting result slot does; the crafting grid and its ingredients are not modelled. */
+    public void craft(String recipe) {
+        class_2960 id = new class_2960(recipe);
+        JsonObject json = JsonParser.parseReader(new InputStreamReader(getClass().getResourceAsStream(
+                "/data/" + id.method_12836() + "/recipes/" + id.method_12832() + ".json"))).getAsJsonObject();
+        class_1799 result = new class_1799(class_7923.field_41178.method_10223(new class_2960(json.getAsJsonObject("result").get("item").getAsString())));
+        result.method_7909().method_7843(result, world, player);
+        player.method_31548().method_7398(result);
+    }
+}
