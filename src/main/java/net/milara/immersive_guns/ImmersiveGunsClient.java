@@ -11,12 +11,18 @@ import net.minecraft.class_6344;
 public class ImmersiveGunsClient implements ClientModInitializer {
     public static class_304 reloadToggle;
     public static class_304 unloadKey;
+    public static class_304 aimKey;
+    public static class_304 inspectKey;
+    /** The aim state last sent to the server. */
+    public static boolean isAiming;
 
     @Override
     public void onInitializeClient() {
-        // GLFW key codes: R and V
+        // GLFW key codes: R, V, C and I
         reloadToggle = KeyBindingHelper.registerKeyBinding(new class_304("key.immersive_guns.reload", 82, "category.immersive_guns"));
         unloadKey = KeyBindingHelper.registerKeyBinding(new class_304("key.immersive_guns.unload", 86, "category.immersive_guns"));
+        aimKey = KeyBindingHelper.registerKeyBinding(new class_304("key.immersive_guns.aim", 67, "category.immersive_guns"));
+        inspectKey = KeyBindingHelper.registerKeyBinding(new class_304("key.immersive_guns.inspect", 73, "category.immersive_guns"));
         ImmersiveGunsNetworkManager.setupClientNetworkingManager();
         EntityRendererRegistry.register(BulletProjectileEntity.BULLET, class_6344::new);
     }

@@ -240,6 +240,10 @@ public class MagazineGunItem extends class_1811 implements IGun, FabricItem, Geo
                     || animationController.getAnimationState().equals(AnimationController.State.PAUSED))
             ) {
                 animationController.tryTriggerAnimation("sprinting");
+                class_2540 buf = PacketByteBufs.create();
+                buf.method_10793(stack);
+                buf.writeBoolean(true);
+                ClientPlayNetworking.send(ImmersiveGunsNetworkManager.GUN_SPRINT_PACKET_ID, buf);
             } else if((!isSprinting || mainHandGun != stack)
                     && isTriggeredAnimation
                     && (!animationController.getCurrentAnimation().animation().name().equals("meele")
@@ -264,6 +268,19 @@ public class MagazineGunItem extends class_1811 implements IGun, FabricItem, Geo
                 class_2540 buf = PacketByteBufs.create();
                 buf.writeBoolean(true);
                 ClientPlayNetworking.send(ImmersiveGunsNetworkManager.UNLOAD_PACKET_ID, buf);
+            }
+
+            // keyboard press detection: the aim state follows the aim key, and is sent when it changes
+            if(mainHandGun == stack && ImmersiveGunsClient.aimKey.method_1434() != ImmersiveGunsClient.isAiming) {
+                ImmersiveGunsClient.isAiming = !ImmersiveGunsClient.isAiming;
+                class_2540 buf = PacketByteBufs.create();
+                buf.writeBoolean(ImmersiveGunsClient.isAiming);
+                ClientPlayNetworking.send(ImmersiveGunsNetworkManager.GUN_AIM_PACKET_ID, buf);
+            }
+
+            // keyboard press detection
+            if(mainHandGun == stack && ImmersiveGunsClient.inspectKey.method_1434()) {
+                triggerInspectAnimation(stack);
             }
         }
 
@@ -308,6 +325,8 @@ public class MagazineGunItem extends class_1811 implements IGun, FabricItem, Geo
         magazineItem = toLoad;
 
         InventoryUtil.removeItemFromInventory(entity, loadStack);
+        // the gun can't fire again until the reload time shown in its tooltip has passed
+        entity.method_7357().method_7906(this, reloadCooldown);
 
         // manually set damage value to max when reloading
         gunItemStack.method_7974(method_7841());
@@ -457,7 +476,7 @@ public class MagazineGunItem extends class_1811 implements IGun, FabricItem, Geo
         class_2487 nbtCompound = stack.method_7948();
         nbtCompound.method_10556("isReloading", false);
         nbtCompound.method_10556("isAiming", false);
-        nbtCompound.method_10556("isFiring", false);
+        nbtCompound.method_10556("firing", false);
         nbtCompound.method_10556("isUnloading", false);
     }
 

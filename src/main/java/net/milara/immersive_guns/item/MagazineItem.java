@@ -14,6 +14,8 @@ import net.milara.immersive_guns.ammo.AmmoItem;
 import net.milara.immersive_guns.ammo.Caliber;
 import net.milara.immersive_guns.util.InventoryUtil;
 import net.minecraft.class_124;
+import net.minecraft.class_1268;
+import net.minecraft.class_1271;
 import net.minecraft.class_1297;
 import net.minecraft.class_1304;
 import net.minecraft.class_1657;
@@ -42,6 +44,17 @@ public class MagazineItem extends class_1792 {
         super(new FabricItemSettings().maxCount(1).rarity(class_1814.field_8907).maxDamage(magSize));
         this.magSize = magSize;
         this.caliber = caliber;
+    }
+
+    /** Fills the magazine from the inventory, or empties it back while sneaking; server side only. */
+    @Override
+    public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
+        class_1799 stack = user.method_5998(hand);
+        if (!world.method_8608()) {
+            if (user.method_5715()) unloadMagazine(user);
+            else checkLoadMagRecursive(user, stack);
+        }
+        return class_1271.method_22427(stack);
     }
 
     @Override

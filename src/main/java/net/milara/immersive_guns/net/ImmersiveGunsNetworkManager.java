@@ -37,6 +37,7 @@ public class ImmersiveGunsNetworkManager {
                 // always play reload_start.
                 i.triggerAnim(player, id, "controller", stack.method_7948().method_10577("isAiming") ? "aim_reload_start" : "reload_start");
                 stack.method_7948().method_10556("isAiming", false); // reloading resets the aim
+                i.loadWeapon(player, stack);
             }
         });
 
@@ -49,6 +50,7 @@ public class ImmersiveGunsNetworkManager {
                 long id = GeoItem.getOrAssignId(stack, (class_3218)player.method_37908());
                 i.triggerAnim(player, id, "controller", stack.method_7948().method_10577("isAiming") ? "aim_reload_start" : "unload");
                 stack.method_7948().method_10556("isAiming", false); // unloading resets the aim
+                i.unloadWeapon(stack, player);
             }
         });
 
