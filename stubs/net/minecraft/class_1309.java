@@ -10,9 +10,8 @@ public abstract class class_1309 extends class_1297 {
 
     @Override
     public boolean method_5643(class_1282 source, float amount) {
-        health -= amount;
+        if (health <= 0) return false;
+        health = Math.max(0, health - amount);
         return true;
     }
-
-    public void method_20235(class_1304 slot) {}
 }

@@ -9,7 +9,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
-import java.util.function.Consumer;
 
 public final class class_1799 {
     public static final class_1799 field_8037 = new class_1799(null, 0);
@@ -71,16 +70,6 @@ public final class class_1799 {
     public int method_7919() { return nbt == null ? 0 : nbt.method_10550("Damage"); }
 
     public void method_7974(int damage) { method_7948().method_10569("Damage", Math.max(0, damage)); }
-
-    public <T extends class_1309> void method_7956(int amount, T entity, Consumer<T> breakCallback) {
-        if (entity.method_37908().field_9236 || item.method_7841() <= 0) return;
-        method_7974(method_7919() + amount);
-        if (method_7919() >= item.method_7841()) {
-            breakCallback.accept(entity);
-            method_7934(1);
-            method_7974(0);
-        }
-    }
 
     public class_1799 method_7972() {
         class_1799 copy = new class_1799(item, count);

@@ -182,6 +182,11 @@ public class MagazineGunItem extends class_1811 implements IGun, FabricItem, Geo
         final boolean isUnloading = nbtCompound.method_10577("isUnloading");
         final boolean isInspecting = nbtCompound.method_10577("isInspecting");
 
+        //clear the firing flag once the firing animation has run
+        if(isFiring && animationController.getAnimationState() == AnimationController.State.PAUSED) {
+            nbtCompound.method_10556("firing", false);
+        }
+
         //trigger unload if needed
         if(isUnloading && (!isReloading && !isAiming && !isFiring)) {
             animationController.tryTriggerAnimation("unload");

@@ -17,7 +17,6 @@ import net.minecraft.class_124;
 import net.minecraft.class_1268;
 import net.minecraft.class_1271;
 import net.minecraft.class_1297;
-import net.minecraft.class_1304;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -64,7 +63,8 @@ public class MagazineItem extends class_1792 {
 
     @Override
     public void method_7888(class_1799 stack, class_1937 world, class_1297 entity, int slot, boolean selected) {
-        stack.method_7956(10, (class_1657) entity, e -> e.method_20235(class_1304.field_6173));
+        // the bar shows the missing rounds
+        stack.method_7974(magSize - ammoStack.size());
         tryLoadFromNBT(stack);
     }
 
@@ -122,12 +122,9 @@ public class MagazineItem extends class_1792 {
 
     public void unloadMagazine(class_1657 player) {
         if (!ammoStack.isEmpty()) {
-            // All rounds come back as copies of the top entry's stack, with the count set to the
-            // number loaded.
-            class_1799 stack = ammoStack.peek().method_7854();
-            stack.method_7939(ammoStack.size());
+            // Each round goes back as its own type.
+            for (AmmoItem ammoItem : ammoStack) InventoryUtil.addToInventory(player, ammoItem.method_7854());
             ammoStack.clear();
-            InventoryUtil.addToInventory(player, stack);
         }
     }
 
