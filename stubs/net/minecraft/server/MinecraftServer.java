@@ -1,9 +1,6 @@
 // Stand-in for the game's integrated server, the host: its world and player, the client beside it, the game tick.
 package net.minecraft.server;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.InputStreamReader;
 import mod.azure.azurelib.animatable.GeoItem;
 import mod.azure.azurelib.animatable.client.RenderProvider;
 import net.minecraft.class_1268;
@@ -11,11 +8,9 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
-import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.class_7923;
 
 public class MinecraftServer {
     public final class_3218 world = new class_3218();
@@ -57,15 +52,5 @@ public class MinecraftServer {
     public void use(class_1268 hand) {
         client.field_1724.method_5998(hand).method_7909().method_7836(client.field_1687, client.field_1724, hand);
         player.method_5998(hand).method_7909().method_7836(world, player, hand);
-    }
-
-    /** Takes a recipe's result as the crafting result slot does; the crafting grid and its ingredients are not modelled. */
-    public void craft(String recipe) {
-        class_2960 id = new class_2960(recipe);
-        JsonObject json = JsonParser.parseReader(new InputStreamReader(getClass().getResourceAsStream(
-                "/data/" + id.method_12836() + "/recipes/" + id.method_12832() + ".json"))).getAsJsonObject();
-        class_1799 result = new class_1799(class_7923.field_41178.method_10223(new class_2960(json.getAsJsonObject("result").get("item").getAsString())));
-        result.method_7909().method_7843(result, world, player);
-        player.method_31548().method_7398(result);
     }
 }

@@ -9,13 +9,10 @@ import net.minecraft.class_3218;
 
 public interface GeoItem extends SingletonGeoAnimatable {
     static Supplier<Object> makeRenderer(GeoItem item) {
-        return new Supplier<>() {
-            private Object renderProvider;
-
-            public Object get() {
-                if (renderProvider == null) item.createRenderer(provider -> renderProvider = provider);
-                return renderProvider;
-            }
+        Object[] renderProvider = new Object[1];
+        return () -> {
+            if (renderProvider[0] == null) item.createRenderer(provider -> renderProvider[0] = provider);
+            return renderProvider[0];
         };
     }
 
