@@ -1,27 +1,16 @@
 // Example playing the host's part: starts the mod from fabric.mod.json as Fabric Loader does, then plays one short session.
 package example;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 import java.io.InputStreamReader;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
-import net.fabricmc.api.ClientModInitializer;
-import net.fabricmc.api.ModInitializer;
-import net.fabricmc.fabric.api.datagen.v1.DataGeneratorEntrypoint;
-import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
+import java.nio.file.*;
+import java.util.*;
+import net.fabricmc.api.*;
+import net.fabricmc.fabric.api.datagen.v1.*;
 import net.milara.immersive_guns.ImmersiveGunsClient;
-import net.milara.immersive_guns.ammo.AmmoType;
-import net.milara.immersive_guns.ammo.Caliber;
-import net.milara.immersive_guns.item.MagazineGunItem;
-import net.milara.immersive_guns.item.ModItems;
-import net.minecraft.class_1268;
-import net.minecraft.class_1309;
-import net.minecraft.class_1661;
-import net.minecraft.class_1799;
-import net.minecraft.class_2561;
+import net.milara.immersive_guns.ammo.*;
+import net.milara.immersive_guns.item.*;
+import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
 
 public class PlaySession {
@@ -66,11 +55,10 @@ public class PlaySession {
             server.use(class_1268.field_5808);
             int bullets = server.world.entities.size() - entities;
             server.tick();
-            System.out.printf("shot %d: %d rounds left, %d bullet(s), target health %.1f, view pitch %.2f yaw %.2f%n", shot,
-                    ModItems.RUSSIAN_SHORT_MAGAZINE.ammoStack.size(), bullets, target.method_6032(),
-                    server.client.field_1724.method_36455(), server.client.field_1724.method_36454());
+            System.out.printf("shot %d: %d rounds left, %d bullet(s), target health %.1f, view pitch %.2f%n", shot,
+                    ModItems.RUSSIAN_SHORT_MAGAZINE.ammoStack.size(), bullets, target.method_6032(), server.client.field_1724.method_36455());
         }
-        System.out.println("magazine ejected into the inventory: " + (inventory.method_5438(1).method_7909() == ModItems.RUSSIAN_SHORT_MAGAZINE));
+        System.out.println("magazine ejected: " + (inventory.method_5438(1).method_7909() == ModItems.RUSSIAN_SHORT_MAGAZINE));
         List<class_2561> tooltip = new ArrayList<>();
         ModItems.RIFLE.method_7851(gun, server.world, tooltip, null);
         tooltip.forEach(line -> System.out.println("tooltip: " + line.getString()));

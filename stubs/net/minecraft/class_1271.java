@@ -1,10 +1,10 @@
 // Stand-in for Minecraft's TypedActionResult.
 package net.minecraft;
 
-public record class_1271<T>(String result, T method_5466) {
-    public static <T> class_1271<T> method_22427(T value) { return new class_1271<>("success", value); }
+public record class_1271<T>(T method_5466) {
+    public static <T> class_1271<T> method_22427(T value) { return new class_1271<>(value); }
 
-    public static <T> class_1271<T> method_22430(T value) { return new class_1271<>("pass", value); }
+    public static <T> class_1271<T> method_22430(T value) { return new class_1271<>(value); }
 
-    public static <T> class_1271<T> method_22431(T value) { return new class_1271<>("fail", value); }
+    public static <T> class_1271<T> method_22431(T value) { return new class_1271<>(value); }
 }

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's ProjectileEntity.
 package net.minecraft;
 
-import java.util.List;
-import java.util.Random;
+import java.util.*;
 
 public abstract class class_1676 extends class_1297 {
     private static final Random RANDOM = new Random();

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's NbtCompound.
+// Stand-in for Minecraft's NbtCompound; contains(key, type) asks for a number, as type 99 does.
 package net.minecraft;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.stream.Collectors;
 
 public class class_2487 implements class_2520 {
@@ -10,10 +9,7 @@ public class class_2487 implements class_2520 {
 
     public class_2520 method_10566(String key, class_2520 element) { return entries.put(key, element); }
 
-    public boolean method_10573(String key, int type) {
-        class_2520 element = entries.get(key);
-        return element != null && (element.method_10711() == type || type == 99 && element instanceof class_2514);
-    }
+    public boolean method_10573(String key, int type) { return entries.get(key) instanceof class_2514; }
 
     public void method_10556(String key, boolean value) { entries.put(key, new class_2514((byte) (value ? 1 : 0))); }
 
@@ -35,15 +31,13 @@ public class class_2487 implements class_2520 {
 
     public class_2487 method_10553() {
         class_2487 copy = new class_2487();
-        entries.forEach((key, value) -> copy.entries.put(key, value instanceof class_2487 compound ? compound.method_10553() : value));
+        copy.entries.putAll(entries);
         return copy;
     }
 
     public String method_10714() {
         return entries.entrySet().stream().map(e -> e.getKey() + ":" + e.getValue().method_10714()).collect(Collectors.joining(",", "{", "}"));
     }
-
-    public byte method_10711() { return 10; }
 
     @Override
     public boolean equals(Object o) { return o instanceof class_2487 other && entries.equals(other.entries); }

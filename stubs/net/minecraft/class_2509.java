@@ -2,8 +2,7 @@
 package net.minecraft;
 
 import com.mojang.datafixers.util.Pair;
-import com.mojang.serialization.DataResult;
-import com.mojang.serialization.DynamicOps;
+import com.mojang.serialization.*;
 import java.util.Map;
 import java.util.stream.Stream;
 
@@ -16,10 +15,7 @@ public class class_2509 implements DynamicOps<class_2520> {
 
     public class_2520 createString(String value) { return new class_2519(value); }
 
-    public class_2520 createNumeric(Number value) {
-        class_2514 number = new class_2514(value);
-        return number.method_10711() > 0 ? number : new class_2514(value.doubleValue());
-    }
+    public class_2520 createNumeric(Number value) { return new class_2514(value); }
 
     public class_2520 createMap(Map<class_2520, class_2520> map) {
         class_2487 compound = new class_2487();
@@ -28,16 +24,16 @@ public class class_2509 implements DynamicOps<class_2520> {
     }
 
     public DataResult<String> getStringValue(class_2520 input) {
-        return input instanceof class_2519 string ? DataResult.success(string.value()) : DataResult.error("Not a string: " + input);
+        return input instanceof class_2519 string ? DataResult.success(string.value()) : DataResult.error("Wrong type");
     }
 
     public DataResult<Number> getNumberValue(class_2520 input) {
-        return input instanceof class_2514 number ? DataResult.success(number.value()) : DataResult.error("Not a number: " + input);
+        return input instanceof class_2514 number ? DataResult.success(number.value()) : DataResult.error("Wrong type");
     }
 
     public DataResult<Stream<Pair<class_2520, class_2520>>> getMapValues(class_2520 input) {
         return input instanceof class_2487 compound
                 ? DataResult.success(compound.entries.entrySet().stream().map(e -> Pair.of(createString(e.getKey()), e.getValue())))
-                : DataResult.error("Not a compound: " + input);
+                : DataResult.error("Wrong type");
     }
 }

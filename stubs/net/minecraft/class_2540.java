@@ -3,8 +3,7 @@ package net.minecraft;
 
 import com.google.gson.JsonParser;
 import com.mojang.serialization.JsonOps;
-import io.netty.buffer.UnpooledByteBufAllocator;
-import io.netty.buffer.UnpooledHeapByteBuf;
+import io.netty.buffer.*;
 import java.nio.charset.StandardCharsets;
 
 public class class_2540 extends UnpooledHeapByteBuf {

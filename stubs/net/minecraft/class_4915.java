@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's ItemModelGenerator.
 package net.minecraft;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.io.*;
+import java.nio.file.*;
 
 public class class_4915 {
     private final Path output;

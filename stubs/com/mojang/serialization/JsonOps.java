@@ -1,10 +1,7 @@
 // Stand-in for DataFixerUpper's JsonOps.
 package com.mojang.serialization;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
+import com.google.gson.*;
 import com.mojang.datafixers.util.Pair;
 import java.util.Map;
 import java.util.stream.Stream;
@@ -25,17 +22,17 @@ public class JsonOps implements DynamicOps<JsonElement> {
     }
 
     public DataResult<String> getStringValue(JsonElement input) {
-        return input.isJsonPrimitive() ? DataResult.success(input.getAsString()) : DataResult.error("Not a string: " + input);
+        return input.isJsonPrimitive() ? DataResult.success(input.getAsString()) : DataResult.error("Wrong type");
     }
 
     public DataResult<Number> getNumberValue(JsonElement input) {
         return input.isJsonPrimitive() && input.getAsJsonPrimitive().isNumber()
-                ? DataResult.success(input.getAsNumber()) : DataResult.error("Not a number: " + input);
+                ? DataResult.success(input.getAsNumber()) : DataResult.error("Wrong type");
     }
 
     public DataResult<Stream<Pair<JsonElement, JsonElement>>> getMapValues(JsonElement input) {
         return input.isJsonObject()
                 ? DataResult.success(input.getAsJsonObject().entrySet().stream().map(e -> Pair.of(createString(e.getKey()), e.getValue())))
-                : DataResult.error("Not a map: " + input);
+                : DataResult.error("Wrong type");
     }
 }

@@ -3,14 +3,7 @@ package net.minecraft.server;
 
 import mod.azure.azurelib.animatable.GeoItem;
 import mod.azure.azurelib.animatable.client.RenderProvider;
-import net.minecraft.class_1268;
-import net.minecraft.class_1657;
-import net.minecraft.class_1661;
-import net.minecraft.class_1799;
-import net.minecraft.class_1937;
-import net.minecraft.class_310;
-import net.minecraft.class_3218;
-import net.minecraft.class_3222;
+import net.minecraft.*;
 
 public class MinecraftServer {
     public final class_3218 world = new class_3218();
@@ -20,7 +13,7 @@ public class MinecraftServer {
 
     public MinecraftServer() { world.method_8649(player); }
 
-    /** One game tick: the server, then its changed stacks copied to the client, then the client and its renderer. */
+    /** The server, its changed stacks copied to the client, then the client and its renderer. */
     public void tick() {
         tickInventory(player, world);
         world.entities.forEach(entity -> entity.method_5773());
@@ -48,9 +41,8 @@ public class MinecraftServer {
         }
     }
 
-    /** A right-click with the item in that hand: the client uses it, then the server. */
     public void use(class_1268 hand) {
-        client.field_1724.method_5998(hand).method_7909().method_7836(client.field_1687, client.field_1724, hand);
-        player.method_5998(hand).method_7909().method_7836(world, player, hand);
+        if (!client.field_1724.method_5998(hand).method_7960()) client.field_1724.method_5998(hand).method_7909().method_7836(client.field_1687, client.field_1724, hand);
+        if (!player.method_5998(hand).method_7960()) player.method_5998(hand).method_7909().method_7836(world, player, hand);
     }
 }

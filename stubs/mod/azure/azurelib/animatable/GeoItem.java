@@ -3,9 +3,7 @@ package mod.azure.azurelib.animatable;
 
 import java.util.function.Supplier;
 import mod.azure.azurelib.cache.AnimatableIdCache;
-import net.minecraft.class_1799;
-import net.minecraft.class_2487;
-import net.minecraft.class_3218;
+import net.minecraft.*;
 
 public interface GeoItem extends SingletonGeoAnimatable {
     static Supplier<Object> makeRenderer(GeoItem item) {

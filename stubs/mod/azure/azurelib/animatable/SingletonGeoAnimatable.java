@@ -1,8 +1,7 @@
 // Stand-in for AzureLib's SingletonGeoAnimatable.
 package mod.azure.azurelib.animatable;
 
-import java.util.function.Consumer;
-import java.util.function.Supplier;
+import java.util.function.*;
 import mod.azure.azurelib.core.animatable.GeoAnimatable;
 import mod.azure.azurelib.core.animation.AnimationController;
 import net.minecraft.class_1297;

@@ -1,12 +1,9 @@
 // Stand-in for AzureLib's GeoModel.
 package mod.azure.azurelib.model;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 import java.io.InputStreamReader;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.TreeMap;
+import java.util.*;
 import mod.azure.azurelib.core.animatable.GeoAnimatable;
 import mod.azure.azurelib.core.animation.Animation;
 import net.minecraft.class_2960;

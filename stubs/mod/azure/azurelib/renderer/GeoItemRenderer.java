@@ -4,9 +4,7 @@ package mod.azure.azurelib.renderer;
 import mod.azure.azurelib.animatable.GeoItem;
 import mod.azure.azurelib.core.animatable.GeoAnimatable;
 import mod.azure.azurelib.model.GeoModel;
-import net.minecraft.class_1792;
-import net.minecraft.class_1799;
-import net.minecraft.class_756;
+import net.minecraft.*;
 
 public class GeoItemRenderer<T extends class_1792 & GeoAnimatable> extends class_756 {
     private final GeoModel<T> model;

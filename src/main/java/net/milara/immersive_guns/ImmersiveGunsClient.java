@@ -13,7 +13,6 @@ public class ImmersiveGunsClient implements ClientModInitializer {
     public static class_304 unloadKey;
     public static class_304 aimKey;
     public static class_304 inspectKey;
-    /** The aim state last sent to the server. */
     public static boolean isAiming;
 
     @Override

@@ -1,8 +1,7 @@
 // Stand-in for AzureLib's AnimatableManager.
 package mod.azure.azurelib.core.animation;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import mod.azure.azurelib.core.animatable.GeoAnimatable;
 
 public class AnimatableManager<T extends GeoAnimatable> {

@@ -1,8 +1,7 @@
 // Stand-in for AzureLib's AnimationController.
 package mod.azure.azurelib.core.animation;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import mod.azure.azurelib.core.animatable.GeoAnimatable;
 import mod.azure.azurelib.core.keyframe.event.SoundKeyframeEvent;
 import mod.azure.azurelib.core.keyframe.event.data.SoundKeyframeData;
@@ -37,7 +36,6 @@ public class AnimationController<T extends GeoAnimatable> {
         return this;
     }
 
-    /** Starts the animation, unless it is already the current one. */
     public boolean tryTriggerAnimation(String animName) {
         RawAnimation animation = triggerableAnimations.get(animName);
         if (animation == null) return false;
@@ -59,7 +57,6 @@ public class AnimationController<T extends GeoAnimatable> {
 
     public State getAnimationState() { return animationState; }
 
-    /** One tick, as the renderer runs it: the predicate, then the current animation's sound keyframes. */
     public void process(GeoModel<T> model) {
         stateHandler.handle(new AnimationState<>(this));
         if (animationState != State.RUNNING) return;

@@ -2,7 +2,6 @@ package net.milara.immersive_guns.animations;
 
 import mod.azure.azurelib.core.animation.RawAnimation;
 
-/** Each animation has its trigger's name in the gun's animation file. */
 public class GunAnimations {
     public static final RawAnimation IDLE = RawAnimation.begin().thenLoop("idle");
     public static final RawAnimation FIRING = RawAnimation.begin().thenPlay("firing");

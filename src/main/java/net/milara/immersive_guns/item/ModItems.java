@@ -26,14 +26,13 @@ public class ModItems {
     public static final MagazineGunItem PISTOL = registerGun("pistol", 4, 30, new float[]{0.5f, 1.5f}, false, MagazineGunItem.FiringType.SEMI_AUTO, ACP_MAGAZINE);
     public static final MagazineGunItem SMG = registerGun("smg", 2, 40, new float[]{0.8f, 1.2f}, false, MagazineGunItem.FiringType.AUTO, PARABELLUM_MAGAZINE);
 
-    /** Loading this class registers the sounds, the magazines and the guns; the magazines' calibers register the ammo. */
+    // loading this class registers the sounds, the magazines and the guns, and the calibers their ammo
     public static void registerModItems() {}
 
     private static <T extends class_1792> T register(String id, T item) {
         return class_2378.method_10226(class_7923.field_41178, "immersive_guns:" + id, item);
     }
 
-    /** The guns share one animation file and one set of sounds; a scoped gun drops aim after a shot. */
     private static MagazineGunItem registerGun(String id, int rateOfFire, int reloadCooldown, float[] recoil, boolean scoped,
             MagazineGunItem.FiringType firingType, MagazineItem magazineItem) {
         return register(id, new MagazineGunItem(new FabricItemSettings(), id, "gun", (float) magazineItem.caliber.getBaseDamage(),

@@ -19,7 +19,6 @@ public class InventoryUtil {
         return IntStream.range(0, inventory.method_5439()).mapToObj(inventory::method_5438);
     }
 
-    /** The first non-empty stack of ammo of that caliber, or null. */
     @Nullable
     public static class_1799 getFirstAmmoStackStackForCaliber(class_1657 player, Caliber caliber) {
         return stacks(player).filter(stack -> stack.method_7909() instanceof AmmoItem ammoItem && ammoItem.getCaliber() == caliber)
@@ -30,7 +29,6 @@ public class InventoryUtil {
         return stacks(player).anyMatch(stack -> stack.method_7909() == magazineItem);
     }
 
-    /** The first stack of a magazine of the given magazine's caliber, or null. */
     @Nullable
     public static class_1799 getFirstMagazieStackForCaliber(class_1657 player, MagazineItem magazineItem) {
         return stacks(player).filter(stack -> stack.method_7909() instanceof MagazineItem magazine && magazine.caliber == magazineItem.caliber)
@@ -41,7 +39,6 @@ public class InventoryUtil {
         player.method_31548().method_7378(stack);
     }
 
-    /** Into the inventory; what does not fit is dropped. */
     public static void addToInventory(class_1657 player, class_1799 stack) {
         player.method_31548().method_7398(stack);
     }

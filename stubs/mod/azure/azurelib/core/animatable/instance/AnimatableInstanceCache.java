@@ -1,8 +1,7 @@
 // Stand-in for AzureLib's AnimatableInstanceCache.
 package mod.azure.azurelib.core.animatable.instance;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import mod.azure.azurelib.core.animatable.GeoAnimatable;
 import mod.azure.azurelib.core.animation.AnimatableManager;
 

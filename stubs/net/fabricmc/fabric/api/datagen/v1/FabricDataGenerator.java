@@ -2,8 +2,7 @@
 package net.fabricmc.fabric.api.datagen.v1;
 
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.fabricmc.fabric.api.datagen.v1.provider.FabricModelProvider;
 
 public class FabricDataGenerator {

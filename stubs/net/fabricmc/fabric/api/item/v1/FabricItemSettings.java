@@ -1,8 +1,7 @@
 // Stand-in for Fabric API's FabricItemSettings.
 package net.fabricmc.fabric.api.item.v1;
 
-import net.minecraft.class_1792;
-import net.minecraft.class_1814;
+import net.minecraft.*;
 
 public class FabricItemSettings extends class_1792.class_1793 {
     public FabricItemSettings maxCount(int maxCount) { return (FabricItemSettings) method_7889(maxCount); }

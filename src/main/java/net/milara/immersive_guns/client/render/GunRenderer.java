@@ -7,7 +7,6 @@ import net.minecraft.class_2960;
 
 public class GunRenderer extends GeoItemRenderer<MagazineGunItem> {
 
-    /** Geo model and texture come from the gun's id, the animations from its animationID, so guns can share them. */
     public GunRenderer(class_2960 id) {
         super(new GeoModel<>() {
             @Override

@@ -18,7 +18,6 @@ public class BulletProjectileEntity extends class_1676 {
         super(type, world);
     }
 
-    /** Flies from the owner's look at the caliber's velocity; the pellets of a blast spread. */
     public BulletProjectileEntity(class_1309 owner, class_1937 world, AmmoItem ammoItem, int pelletCount) {
         super(BULLET, world);
         this.damage = ammoItem.getDamage();

@@ -1,14 +1,9 @@
 // Stand-in for Fabric API's ClientPlayNetworking.
 package net.fabricmc.fabric.api.client.networking.v1;
 
-import java.util.HashMap;
-import java.util.Map;
-import net.fabricmc.fabric.api.networking.v1.PacketSender;
-import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.class_2540;
-import net.minecraft.class_2960;
-import net.minecraft.class_310;
-import net.minecraft.class_634;
+import java.util.*;
+import net.fabricmc.fabric.api.networking.v1.*;
+import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
 
 public final class ClientPlayNetworking {
