@@ -21,9 +21,10 @@ public interface DynamicOps<T> {
     DataResult<Stream<Pair<T, T>>> getMapValues(T input);
 
     default <U> U convertTo(DynamicOps<U> outOps, T input) {
-        if (getMapValues(input).result().isPresent()) {
+        Optional<Stream<Pair<T, T>>> entries = getMapValues(input).result();
+        if (entries.isPresent()) {
             Map<U, U> map = new LinkedHashMap<>();
-            getMapValues(input).result().get().forEach(p -> map.put(convertTo(outOps, p.getFirst()), convertTo(outOps, p.getSecond())));
+            entries.get().forEach(p -> map.put(convertTo(outOps, p.getFirst()), convertTo(outOps, p.getSecond())));
             return outOps.createMap(map);
         }
         return getNumberValue(input).result().map(outOps::createNumeric)

@@ -42,7 +42,8 @@ public class MinecraftServer {
     }
 
     public void use(class_1268 hand) {
-        if (!client.field_1724.method_5998(hand).method_7960()) client.field_1724.method_5998(hand).method_7909().method_7836(client.field_1687, client.field_1724, hand);
-        if (!player.method_5998(hand).method_7960()) player.method_5998(hand).method_7909().method_7836(world, player, hand);
+        class_1799 clientStack = client.field_1724.method_5998(hand), stack = player.method_5998(hand);
+        if (!clientStack.method_7960()) clientStack.method_7909().method_7836(client.field_1687, client.field_1724, hand);
+        if (!stack.method_7960()) stack.method_7909().method_7836(world, player, hand);
     }
 }
