@@ -1,12 +1,13 @@
-// Stand-in for Minecraft's PacketByteBuf.
+// Stand-in for Minecraft's PacketByteBuf; stacks travel beside the bytes, as copies.
 package net.minecraft;
 
-import com.google.gson.JsonParser;
-import com.mojang.serialization.JsonOps;
 import io.netty.buffer.*;
 import java.nio.charset.StandardCharsets;
+import java.util.*;
 
 public class class_2540 extends UnpooledHeapByteBuf {
+    private final Queue<class_1799> stacks = new ArrayDeque<>();
+
     public class_2540() { super(UnpooledByteBufAllocator.DEFAULT, 64, Integer.MAX_VALUE); }
 
     public class_2540 method_10814(String string) {
@@ -19,10 +20,9 @@ public class class_2540 extends UnpooledHeapByteBuf {
     public String method_19772() { return readCharSequence(readInt(), StandardCharsets.UTF_8).toString(); }
 
     public class_2540 method_10793(class_1799 stack) {
-        return method_10814(class_1799.field_24671.encode(stack, JsonOps.INSTANCE, JsonOps.INSTANCE.empty()).result().orElseThrow().toString());
+        stacks.add(stack.method_7972());
+        return this;
     }
 
-    public class_1799 method_10819() {
-        return class_1799.field_24671.decode(JsonOps.INSTANCE, JsonParser.parseString(method_19772())).result().orElseThrow().getFirst();
-    }
+    public class_1799 method_10819() { return stacks.remove(); }
 }
