@@ -13,7 +13,7 @@ public class MinecraftServer {
 
     public MinecraftServer() { world.method_8649(player); }
 
-    /** The server, its changed stacks copied to the client, then the client and its renderer. */
+    /** The server, its changed stacks copied to the client, then the client, then its renderer. */
     public void tick() {
         tickInventory(player, world);
         world.entities.forEach(entity -> entity.method_5773());
@@ -25,12 +25,14 @@ public class MinecraftServer {
                 synced[slot] = stack.method_7972();
                 clientInventory.method_5447(slot, stack.method_7972());
             }
+        }
+        clientInventory.field_7545 = player.method_31548().field_7545;
+        tickInventory(client.field_1724, client.field_1687);
+        for (int slot = 0; slot < synced.length; slot++) {
             if (clientInventory.method_5438(slot).method_7909() instanceof GeoItem item) {
                 ((RenderProvider) item.getRenderProvider().get()).getCustomRenderer().method_3166(clientInventory.method_5438(slot));
             }
         }
-        clientInventory.field_7545 = player.method_31548().field_7545;
-        tickInventory(client.field_1724, client.field_1687);
     }
 
     private static void tickInventory(class_1657 player, class_1937 world) {

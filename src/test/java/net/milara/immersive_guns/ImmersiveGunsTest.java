@@ -220,7 +220,6 @@ class ImmersiveGunsTest {
     @Test
     void sprintingPlaysSprintingAndSendsTheSprintPacketOnce() {
         class_1799 gun = give(0, rifle, 1);
-        ticks(2);
         int[] sent = {0};
         var receiver = ServerPlayNetworking.RECEIVERS.put(GUN_SPRINT_PACKET_ID, (s, p, h, buf, r) -> sent[0]++);
         server.client.field_1724.method_5728(true);

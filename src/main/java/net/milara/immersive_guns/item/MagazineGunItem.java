@@ -241,7 +241,8 @@ public class MagazineGunItem extends class_1811 implements IGun, FabricItem, Geo
             if(isSprinting && (!mainHandGun.method_7948().method_10577("isAiming") && mainHandGun == stack)
                     && !mainHandGun.method_7948().method_10577("isReloading")
                     && !isTriggeredAnimation
-                    && (!animationController.getCurrentAnimation().animation().name().equals("meele")
+                    && (animationController.getCurrentAnimation() == null
+                    || !animationController.getCurrentAnimation().animation().name().equals("meele")
                     || animationController.getAnimationState().equals(AnimationController.State.PAUSED))
             ) {
                 animationController.tryTriggerAnimation("sprinting");
@@ -317,6 +318,8 @@ public class MagazineGunItem extends class_1811 implements IGun, FabricItem, Geo
             // lost.
             unloadWeapon(gunItemStack, entity);
         }
+        // the reload animation takes any old magazine out, so no unload animation follows it
+        nbtCompound.method_10556("isUnloading", false);
 
         class_1799 loadStack = InventoryUtil.getFirstMagazieStackForCaliber(entity, this.toLoad);
 
