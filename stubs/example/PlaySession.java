@@ -37,7 +37,7 @@ public class PlaySession {
         inventory.field_7545 = 1;
         server.tick();
         server.use(class_1268.field_5808);
-        System.out.println("magazine filled: " + ModItems.RUSSIAN_SHORT_MAGAZINE.ammoStack.size() + " rounds; left: "
+        System.out.println("magazine filled: " + MagazineItem.tryLoadFromNBT(inventory.method_5438(1)).size() + " rounds; left: "
                 + inventory.method_5438(2).method_7947() + " hollow point, " + inventory.method_5438(3).method_7947() + " normal");
         inventory.field_7545 = 0;
         ImmersiveGunsClient.reloadToggle.method_23481(true);
@@ -56,7 +56,7 @@ public class PlaySession {
             int bullets = server.world.entities.size() - entities;
             server.tick();
             System.out.printf("shot %d: %d rounds left, %d bullet(s), target health %.1f, view pitch %.2f%n", shot,
-                    ModItems.RUSSIAN_SHORT_MAGAZINE.ammoStack.size(), bullets, target.method_6032(), server.client.field_1724.method_36455());
+                    MagazineItem.tryLoadFromNBT(gun).size(), bullets, target.method_6032(), server.client.field_1724.method_36455());
         }
         System.out.println("magazine ejected: " + (inventory.method_5438(1).method_7909() == ModItems.RUSSIAN_SHORT_MAGAZINE));
         List<class_2561> tooltip = new ArrayList<>();

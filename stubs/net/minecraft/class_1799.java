@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's ItemStack.
 package net.minecraft;
 
-import com.mojang.datafixers.util.Pair;
 import com.mojang.serialization.*;
 import java.util.*;
 
@@ -14,19 +13,6 @@ public final class class_1799 {
             map.put(ops.createString("Count"), ops.createNumeric((byte) stack.count));
             if (stack.nbt != null) map.put(ops.createString("tag"), class_2509.field_11560.convertTo(ops, stack.nbt));
             return DataResult.success(ops.createMap(map));
-        }
-
-        public <T> DataResult<Pair<class_1799, T>> decode(DynamicOps<T> ops, T input) {
-            return ops.getMapValues(input).flatMap(entries -> {
-                Map<String, T> map = new HashMap<>();
-                entries.forEach(p -> map.put(ops.getStringValue(p.getFirst()).result().orElse(""), p.getSecond()));
-                class_1792 item = map.containsKey("id") ? ops.getStringValue(map.get("id")).result()
-                        .map(id -> class_7923.field_41178.method_10223(new class_2960(id))).orElse(null) : null;
-                if (item == null || !map.containsKey("Count")) return DataResult.error("Not an item stack: " + input);
-                class_1799 stack = new class_1799(item, ops.getNumberValue(map.get("Count")).result().orElse(0).intValue());
-                if (map.containsKey("tag") && ops.convertTo(class_2509.field_11560, map.get("tag")) instanceof class_2487 tag) stack.nbt = tag;
-                return DataResult.success(Pair.of(stack, input));
-            });
         }
     };
 

@@ -9,6 +9,10 @@ public class class_2487 implements class_2520 {
 
     public class_2520 method_10566(String key, class_2520 element) { return entries.put(key, element); }
 
+    public boolean method_10545(String key) { return entries.containsKey(key); }
+
+    public void method_10551(String key) { entries.remove(key); }
+
     public boolean method_10573(String key, int type) { return entries.get(key) instanceof class_2514; }
 
     public void method_10556(String key, boolean value) { entries.put(key, new class_2514((byte) (value ? 1 : 0))); }

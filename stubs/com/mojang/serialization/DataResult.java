@@ -2,7 +2,6 @@
 package com.mojang.serialization;
 
 import java.util.Optional;
-import java.util.function.Function;
 
 public final class DataResult<R> {
     private final Optional<R> result;
@@ -15,8 +14,4 @@ public final class DataResult<R> {
     public static <R> DataResult<R> error(String message) { return new DataResult<>(null, message); }
 
     public Optional<R> result() { return result; }
-
-    public <R2> DataResult<R2> flatMap(Function<? super R, DataResult<R2>> function) {
-        return result.isPresent() ? function.apply(result.get()) : error(error);
-    }
 }

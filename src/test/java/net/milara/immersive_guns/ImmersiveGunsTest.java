@@ -45,8 +45,6 @@ class ImmersiveGunsTest {
 
     @BeforeEach
     void newWorld() {
-        rifle.unloadWeapon(new class_1799(rifle), new MinecraftServer().player);
-        magazine.ammoStack.clear();
         KeyBindingHelper.KEYS.forEach(key -> key.method_23481(false));
         ImmersiveGunsClient.isAiming = false;
         server = new MinecraftServer();
@@ -66,10 +64,15 @@ class ImmersiveGunsTest {
         key.method_23481(false);
     }
 
+    void magazineWith(int rounds) {
+        Stack<AmmoItem> ammoStack = new Stack<>();
+        ammoStack.addAll(Collections.nCopies(rounds, normal));
+        MagazineItem.saveToNBT(give(1, magazine, 1), ammoStack);
+    }
+
     class_1799 loadedRifle(int rounds) {
         class_1799 gun = give(0, rifle, 1);
-        give(1, magazine, 1);
-        for (int i = 0; i < rounds; i++) magazine.ammoStack.push(normal);
+        magazineWith(rounds);
         press(ImmersiveGunsClient.reloadToggle);
         ticks(60);
         return gun;
@@ -117,29 +120,32 @@ class ImmersiveGunsTest {
         give(1, hollowPoint, 10);
         give(2, normal, 30);
         class_1799 other = give(3, item("nato_normal_ammo"), 5);
+        class_1799 empty = give(4, magazine, 1);
         server.use(MAIN);
-        assertEquals(30, magazine.ammoStack.size());
+        assertEquals(30, MagazineItem.tryLoadFromNBT(stack).size());
         assertEquals(10, inventory.method_5438(2).method_7947());
-        magazine.ammoStack.pop();
         ticks(50);
         assertSame(stack, inventory.method_5438(0));
-        assertEquals(1, stack.method_7919());
+        assertEquals(0, stack.method_7919());
+        assertEquals(30, empty.method_7919());
         server.player.method_5660(true);
         server.use(MAIN);
         assertEquals(10, inventory.method_5438(1).method_7947());
-        assertEquals(29, inventory.method_5438(2).method_7947());
+        assertEquals(30, inventory.method_5438(2).method_7947());
         assertEquals(5, other.method_7947());
     }
 
     @Test
-    void craftingAMagazineStoresItAsJsonAndMissingOrBadTextKeepsTheRounds() {
+    void craftingAMagazineStoresItsRoundsAsJsonAndTheTickReadsThemSkippingBadText() {
         class_1799 stack = give(0, magazine, 1);
-        magazine.ammoStack.push(normal);
         magazine.method_7843(stack, server.world, server.player);
-        assertTrue(stack.method_7948().method_10558("ammoStack").startsWith("{\"id\":\"immersive_guns:russian_short_magazine\""));
+        assertEquals("[]", stack.method_7948().method_10558("ammoStack"));
+        stack.method_7948().method_10582("ammoStack", "[\"immersive_guns:nothing\",\"immersive_guns:russian_short_normal_ammo\"]");
+        ticks(1);
+        assertEquals(29, stack.method_7919());
         stack.method_7948().method_10582("ammoStack", "{\"id\":\"immersive_guns:nothing\"}");
         ticks(1);
-        assertEquals(1, magazine.ammoStack.size());
+        assertEquals(30, stack.method_7919());
     }
 
     @Test
@@ -148,10 +154,10 @@ class ImmersiveGunsTest {
         press(ImmersiveGunsClient.reloadToggle);
         assertFalse(MagazineGunItem.isLoaded(gun));
         ticks(60);
-        give(1, magazine, 1);
-        magazine.ammoStack.push(normal);
+        magazineWith(1);
         press(ImmersiveGunsClient.reloadToggle);
         assertTrue(MagazineGunItem.isLoaded(gun));
+        assertFalse(MagazineGunItem.isLoaded(give(2, rifle, 1)));
         assertTrue(inventory.method_5438(1).method_7960());
         assertEquals("reload", animation(gun));
         assertEquals(0, bulletsFromUse(MAIN));
@@ -167,11 +173,13 @@ class ImmersiveGunsTest {
         ticks(30);
         assertEquals("unload", animation(inventory.method_5438(0)));
         assertFalse(clientFlag("isUnloading"));
+        magazineWith(2);
         press(ImmersiveGunsClient.reloadToggle);
         ticks(90);
         press(ImmersiveGunsClient.unloadKey);
         assertEquals(0, bulletsFromUse(MAIN));
         assertSame(magazine, inventory.method_5438(1).method_7909());
+        assertEquals(2, MagazineItem.tryLoadFromNBT(inventory.method_5438(1)).size());
     }
 
     @Test
@@ -181,7 +189,7 @@ class ImmersiveGunsTest {
         assertEquals(0, bulletsFromUse(class_1268.field_5810));
         assertEquals(1, bulletsFromUse(MAIN));
         assertEquals(0, bulletsFromUse(MAIN));
-        assertEquals(2, magazine.ammoStack.size());
+        assertEquals(2, MagazineItem.tryLoadFromNBT(gun).size());
         assertEquals(1.62, server.world.entities.get(1).method_23318());
         assertEquals(-1.5f, pitch());
         assertEquals("firing", animation(gun));

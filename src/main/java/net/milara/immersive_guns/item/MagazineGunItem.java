@@ -4,6 +4,7 @@ import com.mojang.serialization.DataResult;
 
 import java.util.List;
 import java.util.Random;
+import java.util.Stack;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
@@ -58,6 +59,7 @@ import net.minecraft.class_3532;
 import net.minecraft.class_638;
 import net.minecraft.class_746;
 import net.minecraft.class_756;
+import net.minecraft.class_7923;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -82,12 +84,9 @@ public class MagazineGunItem extends class_1811 implements IGun, FabricItem, Geo
     public final FiringType firingType;
     protected final Supplier<Object> renderProvider = GeoItem.makeRenderer(this);
     protected final AnimatableInstanceCache animationCache = AzureLibUtil.createInstanceCache(this);
+    // the magazine this gun takes; a loaded one lives in each gun stack's NBT, its item id under
+    // "magazine" and its rounds under "ammoStack"
     private final MagazineItem toLoad;
-    /**
-     * The loaded magazine lives in a field of the item instance, not in the stack's NBT, so every
-     * stack of this item reports the same loaded state.
-     */
-    private MagazineItem magazineItem;
 
     //save data to the gun
     public MagazineGunItem(class_1792.class_1793 settings, String gunID, String animationID, float gunDamage, int rateOfFire,
@@ -116,8 +115,7 @@ public class MagazineGunItem extends class_1811 implements IGun, FabricItem, Geo
         this.unscopeAfterShot = unscopeAfterShot;
         this.firingType = firingType;
         // toLoad keeps the constructor's magazine as the template that loadWeapon searches the
-        // inventory for, while magazineItem stays null until a load, so a new gun reports isLoaded
-        // as false.
+        // inventory for; a new gun has no magazine until a load, so it reports isLoaded as false.
         this.toLoad = magazineItem;
     }
 
@@ -138,14 +136,11 @@ public class MagazineGunItem extends class_1811 implements IGun, FabricItem, Geo
     }
 
     public static boolean isLoaded(class_1799 stack) {
-        // The cast throws ClassCastException for any stack whose item is not a MagazineGunItem.
-        MagazineGunItem gunItem = (MagazineGunItem) stack.method_7909();
-
-        if (gunItem.magazineItem == null) {
+        if (!stack.method_7948().method_10545("magazine")) {
             return false;
         }
 
-        return !gunItem.magazineItem.ammoStack.empty();
+        return !MagazineItem.tryLoadFromNBT(stack).empty();
     }
 
     @Override
@@ -313,7 +308,7 @@ public class MagazineGunItem extends class_1811 implements IGun, FabricItem, Geo
         nbtCompound.method_10556("isReloading", true);
 
         // if there was already a magazine loaded, unload it
-        if(magazineItem != null) {
+        if(nbtCompound.method_10545("magazine")) {
             // The old magazine goes back to the inventory before being replaced, so it is not
             // lost.
             unloadWeapon(gunItemStack, entity);
@@ -330,7 +325,8 @@ public class MagazineGunItem extends class_1811 implements IGun, FabricItem, Geo
         MagazineItem toLoad = (MagazineItem) loadStack.method_7909();
         // The magazine item is taken from the stack before that stack is removed from the
         // inventory.
-        magazineItem = toLoad;
+        nbtCompound.method_10582("magazine", class_7923.field_41178.method_10221(toLoad).toString());
+        MagazineItem.saveToNBT(gunItemStack, MagazineItem.tryLoadFromNBT(loadStack));
 
         InventoryUtil.removeItemFromInventory(entity, loadStack);
         // the gun can't fire again until the reload time shown in its tooltip has passed
@@ -340,22 +336,25 @@ public class MagazineGunItem extends class_1811 implements IGun, FabricItem, Geo
         gunItemStack.method_7974(method_7841());
 
         // increase clip value
-        nbtCompound.method_10569("Clip", nbtCompound.method_10550("Clip") + magazineItem.ammoStack.size());
+        nbtCompound.method_10569("Clip", nbtCompound.method_10550("Clip") + MagazineItem.tryLoadFromNBT(gunItemStack).size());
         // This encodes last so the snapshot includes the flags and damage set above.
         serializeCompound(nbtCompound, gunItemStack);
     }
 
     @Override
     public void unloadWeapon(class_1799 gunItemStack, class_1657 entity) {
-        if(this.magazineItem == null) {
+        if(!gunItemStack.method_7948().method_10545("magazine")) {
             return;
         }
         class_2487 nbtCompound = gunItemStack.method_7948();
         nbtCompound.method_10556("isUnloading", true);
 
-        // get and add the magazine to the players inventory
-        InventoryUtil.addToInventory(entity, new class_1799(this.magazineItem));
-        magazineItem = null;
+        // get and add the magazine, with its rounds, to the players inventory
+        class_1799 magazineStack = new class_1799(class_7923.field_41178.method_10223(new class_2960(nbtCompound.method_10558("magazine"))));
+        MagazineItem.saveToNBT(magazineStack, MagazineItem.tryLoadFromNBT(gunItemStack));
+        InventoryUtil.addToInventory(entity, magazineStack);
+        nbtCompound.method_10551("magazine");
+        nbtCompound.method_10551("ammoStack");
 
         serializeCompound(nbtCompound, gunItemStack);
     }
@@ -381,13 +380,15 @@ public class MagazineGunItem extends class_1811 implements IGun, FabricItem, Geo
         }
 
         // if clip is empty don't do shoot
-        if(this.magazineItem.ammoStack.empty()) {
+        Stack<AmmoItem> ammoStack = MagazineItem.tryLoadFromNBT(itemStack);
+        if(ammoStack.empty()) {
             return;
         }
 
         itemStack.method_7948().method_10556("firing", true);
 
-        AmmoItem currentAmmoItem = this.magazineItem.ammoStack.pop();
+        AmmoItem currentAmmoItem = ammoStack.pop();
+        MagazineItem.saveToNBT(itemStack, ammoStack);
 
         // Recoil is read before aiming is cleared, so a shot that unscopes still gets the halved
         // aiming recoil.
@@ -432,9 +433,8 @@ public class MagazineGunItem extends class_1811 implements IGun, FabricItem, Geo
         world.method_43128(null, user.method_23317(), user.method_23318(), user.method_23321(),
                 this.shootSound, class_3419.field_15250, 1.0f, 1.0f);
 
-        // An empty magazine is ejected automatically after the last round, which clears
-        // magazineItem.
-        if(this.magazineItem.ammoStack.empty()) {
+        // An empty magazine is ejected automatically after the last round.
+        if(ammoStack.empty()) {
             unloadWeapon(itemStack, user);
         }
     }

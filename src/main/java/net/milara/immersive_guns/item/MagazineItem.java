@@ -1,10 +1,8 @@
 package net.milara.immersive_guns.item;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import com.mojang.datafixers.util.Pair;
-import com.mojang.serialization.DataResult;
-import com.mojang.serialization.JsonOps;
 
 import java.util.List;
 import java.util.Stack;
@@ -25,7 +23,9 @@ import net.minecraft.class_1836;
 import net.minecraft.class_1937;
 import net.minecraft.class_2487;
 import net.minecraft.class_2561;
+import net.minecraft.class_2960;
 import net.minecraft.class_3532;
+import net.minecraft.class_7923;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -33,11 +33,10 @@ import org.jetbrains.annotations.Nullable;
 public class MagazineItem extends class_1792 {
     /**
      * magSize also serves as the max damage, so the durability bar can show missing rounds; each
-     * stack holds one magazine.
+     * stack holds one magazine, and its rounds are kept in the stack's NBT.
      */
     public final int magSize;
     public final Caliber caliber;
-    public Stack<AmmoItem> ammoStack = new Stack<>();
 
     public MagazineItem(int magSize, Caliber caliber) {
         super(new FabricItemSettings().maxCount(1).rarity(class_1814.field_8907).maxDamage(magSize));
@@ -50,7 +49,7 @@ public class MagazineItem extends class_1792 {
     public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
         class_1799 stack = user.method_5998(hand);
         if (!world.method_8608()) {
-            if (user.method_5715()) unloadMagazine(user);
+            if (user.method_5715()) unloadMagazine(user, stack);
             else checkLoadMagRecursive(user, stack);
         }
         return class_1271.method_22427(stack);
@@ -58,73 +57,76 @@ public class MagazineItem extends class_1792 {
 
     @Override
     public void method_7843(class_1799 stack, class_1937 world, class_1657 player) {
-        saveToNBT(stack);
+        // a crafted magazine starts empty
+        saveToNBT(stack, new Stack<>());
     }
 
     @Override
     public void method_7888(class_1799 stack, class_1937 world, class_1297 entity, int slot, boolean selected) {
         // the bar shows the missing rounds
-        stack.method_7974(magSize - ammoStack.size());
-        tryLoadFromNBT(stack);
+        stack.method_7974(magSize - tryLoadFromNBT(stack).size());
     }
 
     /**
-     * The whole stack is encoded with its codec and stored as JSON text under "ammoStack". If
-     * encoding fails, nothing is written and any earlier value stays.
+     * The rounds of a magazine, or of the magazine loaded in a gun, are stored in the stack's NBT
+     * as JSON text under "ammoStack": an array of their item ids, the first loaded first.
      */
-    private void saveToNBT(class_1799 stack) {
+    public static void saveToNBT(class_1799 stack, Stack<AmmoItem> ammoStack) {
         class_2487 nbtCompound = stack.method_7948();
-        DataResult<JsonElement> json = class_1799.field_24671.encode(stack, JsonOps.INSTANCE, JsonOps.INSTANCE.empty());
-        if (json.result().isPresent()) {
-            nbtCompound.method_10582("ammoStack", json.result().get().toString());
-        }
+        JsonArray json = new JsonArray();
+        for (AmmoItem ammoItem : ammoStack) json.add(class_7923.field_41178.method_10221(ammoItem).toString());
+        nbtCompound.method_10582("ammoStack", json.toString());
     }
 
     /**
-     * The stored text is decoded back into a stack. The cast assumes the decoded item is a
-     * MagazineItem. If decoding fails, the current ammoStack is kept.
+     * The stored text is read back into a new stack of rounds. Missing text, JSON that is not an
+     * array, and ids that name no ammo give no rounds.
      */
-    private void tryLoadFromNBT(class_1799 stack) {
-        class_2487 nbtCompound = stack.method_7948();
-        String encodedAmmoStack = nbtCompound.method_10558("ammoStack");
-        JsonElement jsonElement = JsonParser.parseString(encodedAmmoStack);
-        DataResult<Pair<class_1799, JsonElement>> stackDecoded = class_1799.field_24671.decode(JsonOps.INSTANCE, jsonElement);
-        if (stackDecoded.result().isPresent()) {
-            class_1799 magStack = stackDecoded.result().get().getFirst(); // this is a new inst of the mag
-            MagazineItem magazineItem = (MagazineItem) magStack.method_7909();
-            ammoStack = magazineItem.ammoStack;
+    public static Stack<AmmoItem> tryLoadFromNBT(class_1799 stack) {
+        Stack<AmmoItem> ammoStack = new Stack<>();
+        String encodedAmmoStack = stack.method_7948().method_10558("ammoStack");
+        if (JsonParser.parseString(encodedAmmoStack) instanceof JsonArray json) {
+            for (JsonElement id : json) {
+                if (class_7923.field_41178.method_10223(new class_2960(id.getAsString())) instanceof AmmoItem ammoItem) ammoStack.push(ammoItem);
+            }
         }
+        return ammoStack;
     }
 
     /** Recursively cheks inventory for ammo to fill the mag with */
     public void checkLoadMagRecursive(class_1657 player, class_1799 magStack) {
         // Returns unchanged when no ammo of this caliber is found or the magazine is already full.
         class_1799 ammoStack = InventoryUtil.getFirstAmmoStackStackForCaliber(player, caliber);
+        Stack<AmmoItem> rounds = tryLoadFromNBT(magStack);
         if (ammoStack == null) return;
-        if (magSize == this.ammoStack.size()) return;
+        if (magSize == rounds.size()) return;
         AmmoItem ammoItem = (AmmoItem) ammoStack.method_7909();
         // With magSize 30 and 12 loaded, 18 are needed. A stack of 20 pushes 18 rounds and stops
         // there.
-        int needed = magSize - this.ammoStack.size();
+        int needed = magSize - rounds.size();
         if (ammoStack.method_7947() >= needed) {
-            for (int i = 0; i < needed; i++) this.ammoStack.push(ammoItem);
+            for (int i = 0; i < needed; i++) rounds.push(ammoItem);
             ammoStack.method_7934(needed);
+            saveToNBT(magStack, rounds);
         } else {
-            for (int i = 0; i < ammoStack.method_7947(); i++) this.ammoStack.push(ammoItem);
+            for (int i = 0; i < ammoStack.method_7947(); i++) rounds.push(ammoItem);
             ammoStack.method_7934(magSize);
+            saveToNBT(magStack, rounds);
             // Continues with the next matching ammo stack until the magazine is full or no ammo is
             // left.
             checkLoadMagRecursive(player, magStack);
         }
         // Damage equals missing rounds: magSize 30 with 25 loaded gives 5.
-        magStack.method_7974(magSize - this.ammoStack.size());
+        magStack.method_7974(magSize - tryLoadFromNBT(magStack).size());
     }
 
-    public void unloadMagazine(class_1657 player) {
+    public void unloadMagazine(class_1657 player, class_1799 magStack) {
+        Stack<AmmoItem> ammoStack = tryLoadFromNBT(magStack);
         if (!ammoStack.isEmpty()) {
             // Each round goes back as its own type.
             for (AmmoItem ammoItem : ammoStack) InventoryUtil.addToInventory(player, ammoItem.method_7854());
             ammoStack.clear();
+            saveToNBT(magStack, ammoStack);
         }
     }
 
