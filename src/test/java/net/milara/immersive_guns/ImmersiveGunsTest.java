@@ -64,15 +64,15 @@ class ImmersiveGunsTest {
         key.method_23481(false);
     }
 
-    void magazineWith(int rounds) {
+    void magazineWith(int slot, int rounds) {
         Stack<AmmoItem> ammoStack = new Stack<>();
         ammoStack.addAll(Collections.nCopies(rounds, normal));
-        MagazineItem.saveToNBT(give(1, magazine, 1), ammoStack);
+        MagazineItem.saveToNBT(give(slot, magazine, 1), ammoStack);
     }
 
     class_1799 loadedRifle(int rounds) {
         class_1799 gun = give(0, rifle, 1);
-        magazineWith(rounds);
+        magazineWith(1, rounds);
         press(ImmersiveGunsClient.reloadToggle);
         ticks(60);
         return gun;
@@ -154,7 +154,7 @@ class ImmersiveGunsTest {
         press(ImmersiveGunsClient.reloadToggle);
         assertFalse(MagazineGunItem.isLoaded(gun));
         ticks(60);
-        magazineWith(1);
+        magazineWith(1, 2);
         press(ImmersiveGunsClient.reloadToggle);
         assertTrue(MagazineGunItem.isLoaded(gun));
         assertFalse(MagazineGunItem.isLoaded(give(2, rifle, 1)));
@@ -164,6 +164,10 @@ class ImmersiveGunsTest {
         ticks(50);
         assertFalse(clientFlag("isReloading"));
         assertEquals(1, bulletsFromUse(MAIN));
+        magazineWith(5, 3);
+        press(ImmersiveGunsClient.reloadToggle);
+        assertEquals(3, MagazineItem.tryLoadFromNBT(gun).size());
+        assertEquals(1, MagazineItem.tryLoadFromNBT(inventory.method_5438(1)).size());
     }
 
     @Test
@@ -173,7 +177,7 @@ class ImmersiveGunsTest {
         ticks(30);
         assertEquals("unload", animation(inventory.method_5438(0)));
         assertFalse(clientFlag("isUnloading"));
-        magazineWith(2);
+        magazineWith(1, 2);
         press(ImmersiveGunsClient.reloadToggle);
         ticks(90);
         press(ImmersiveGunsClient.unloadKey);

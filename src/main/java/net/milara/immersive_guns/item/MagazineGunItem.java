@@ -307,6 +307,10 @@ public class MagazineGunItem extends class_1811 implements IGun, FabricItem, Geo
         class_2487 nbtCompound = gunItemStack.method_7948();
         nbtCompound.method_10556("isReloading", true);
 
+        // the magazine to load is found before any old one goes back to the inventory, so the old
+        // one is not loaded again
+        class_1799 loadStack = InventoryUtil.getFirstMagazieStackForCaliber(entity, this.toLoad);
+
         // if there was already a magazine loaded, unload it
         if(nbtCompound.method_10545("magazine")) {
             // The old magazine goes back to the inventory before being replaced, so it is not
@@ -315,8 +319,6 @@ public class MagazineGunItem extends class_1811 implements IGun, FabricItem, Geo
         }
         // the reload animation takes any old magazine out, so no unload animation follows it
         nbtCompound.method_10556("isUnloading", false);
-
-        class_1799 loadStack = InventoryUtil.getFirstMagazieStackForCaliber(entity, this.toLoad);
 
         if(loadStack == null) {
             return;
