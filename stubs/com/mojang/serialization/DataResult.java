@@ -5,13 +5,12 @@ import java.util.Optional;
 
 public final class DataResult<R> {
     private final Optional<R> result;
-    private final String error;
 
-    private DataResult(R result, String error) { this.result = Optional.ofNullable(result); this.error = error; }
+    private DataResult(R result) { this.result = Optional.ofNullable(result); }
 
-    public static <R> DataResult<R> success(R result) { return new DataResult<>(result, null); }
+    public static <R> DataResult<R> success(R result) { return new DataResult<>(result); }
 
-    public static <R> DataResult<R> error(String message) { return new DataResult<>(null, message); }
+    public static <R> DataResult<R> error(String message) { return new DataResult<>(null); }
 
     public Optional<R> result() { return result; }
 }
