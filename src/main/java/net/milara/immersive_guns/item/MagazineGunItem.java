@@ -328,7 +328,8 @@ public class MagazineGunItem extends class_1811 implements IGun, FabricItem, Geo
         // The magazine item is taken from the stack before that stack is removed from the
         // inventory.
         nbtCompound.method_10582("magazine", class_7923.field_41178.method_10221(toLoad).toString());
-        MagazineItem.saveToNBT(gunItemStack, MagazineItem.tryLoadFromNBT(loadStack));
+        Stack<AmmoItem> ammoStack = MagazineItem.tryLoadFromNBT(loadStack);
+        MagazineItem.saveToNBT(gunItemStack, ammoStack);
 
         InventoryUtil.removeItemFromInventory(entity, loadStack);
         // the gun can't fire again until the reload time shown in its tooltip has passed
@@ -338,7 +339,7 @@ public class MagazineGunItem extends class_1811 implements IGun, FabricItem, Geo
         gunItemStack.method_7974(method_7841());
 
         // increase clip value
-        nbtCompound.method_10569("Clip", nbtCompound.method_10550("Clip") + MagazineItem.tryLoadFromNBT(gunItemStack).size());
+        nbtCompound.method_10569("Clip", nbtCompound.method_10550("Clip") + ammoStack.size());
         // This encodes last so the snapshot includes the flags and damage set above.
         serializeCompound(nbtCompound, gunItemStack);
     }
