@@ -40,7 +40,7 @@ public class ImmersiveGunsDatagen implements DataGeneratorEntrypoint {
         public void generateItemModels(class_4915 itemModelGenerator) {
             // Only static fields declared exactly as MagazineItem are picked up. Fields typed as a
             // subclass or supertype are skipped.
-            for (MagazineItem field : collectBlockFieldsFromClass(ModItems.class)) {
+            for (MagazineItem field : collectMagazineFieldsFromClass(ModItems.class)) {
                 itemModelGenerator.method_25733(field, class_4943.field_22938);
             }
             // Calling Caliber here initializes the enum if nothing has yet, and that registers its
@@ -57,16 +57,14 @@ public class ImmersiveGunsDatagen implements DataGeneratorEntrypoint {
     /**
      * Reads only fields declared directly on the given class, not inherited ones.
      */
-    public static List<MagazineItem> collectBlockFieldsFromClass(Class<?> someClass) {
+    public static List<MagazineItem> collectMagazineFieldsFromClass(Class<?> someClass) {
         List<MagazineItem> list = new ArrayList<>();
-        Field[] fields = someClass.getDeclaredFields();
-        for (Field field : fields) {
+        for (Field field : someClass.getDeclaredFields()) {
             try {
                 if (field.getType().equals(MagazineItem.class) && Modifier.isStatic(field.getModifiers())) {
                     // A null receiver works because only static fields reach here. A field holding
                     // null is added as null.
-                    Object obj = field.get(null);
-                    list.add((MagazineItem) obj);
+                    list.add((MagazineItem) field.get(null));
                 }
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
