@@ -309,7 +309,7 @@ public class MagazineGunItem extends class_1811 implements IGun, FabricItem, Geo
 
         // the magazine to load is found before any old one goes back to the inventory, so the old
         // one is not loaded again
-        class_1799 loadStack = InventoryUtil.getFirstMagazieStackForCaliber(entity, this.toLoad);
+        class_1799 loadStack = InventoryUtil.getFirstMagazineStackForCaliber(entity, this.toLoad);
 
         // if there was already a magazine loaded, unload it
         if(nbtCompound.method_10545("magazine")) {

@@ -93,10 +93,10 @@ public class MagazineItem extends class_1792 {
         return ammoStack;
     }
 
-    /** Recursively cheks inventory for ammo to fill the mag with */
+    /** Recursively checks the inventory for ammo to fill the mag with */
     public void checkLoadMagRecursive(class_1657 player, class_1799 magStack) {
         // Returns unchanged when no ammo of this caliber is found or the magazine is already full.
-        class_1799 ammoStack = InventoryUtil.getFirstAmmoStackStackForCaliber(player, caliber);
+        class_1799 ammoStack = InventoryUtil.getFirstAmmoStackForCaliber(player, caliber);
         Stack<AmmoItem> rounds = tryLoadFromNBT(magStack);
         if (ammoStack == null) return;
         if (magSize == rounds.size()) return;

@@ -20,7 +20,7 @@ public class InventoryUtil {
     }
 
     @Nullable
-    public static class_1799 getFirstAmmoStackStackForCaliber(class_1657 player, Caliber caliber) {
+    public static class_1799 getFirstAmmoStackForCaliber(class_1657 player, Caliber caliber) {
         return stacks(player).filter(stack -> stack.method_7909() instanceof AmmoItem ammoItem && ammoItem.getCaliber() == caliber)
                 .findFirst().orElse(null);
     }
@@ -30,7 +30,7 @@ public class InventoryUtil {
     }
 
     @Nullable
-    public static class_1799 getFirstMagazieStackForCaliber(class_1657 player, MagazineItem magazineItem) {
+    public static class_1799 getFirstMagazineStackForCaliber(class_1657 player, MagazineItem magazineItem) {
         return stacks(player).filter(stack -> stack.method_7909() instanceof MagazineItem magazine && magazine.caliber == magazineItem.caliber)
                 .findFirst().orElse(null);
     }
