@@ -40,10 +40,10 @@ public class PlaySession {
         System.out.println("magazine filled: " + MagazineItem.tryLoadFromNBT(inventory.method_5438(1)).size() + " rounds; left: "
                 + inventory.method_5438(2).method_7947() + " hollow point, " + inventory.method_5438(3).method_7947() + " normal");
         inventory.field_7545 = 0;
-        ImmersiveGunsClient.reloadToggle.method_23481(true);
+        ImmersiveGunsClient.reloadKey.method_23481(true);
         server.tick();
         server.tick();
-        ImmersiveGunsClient.reloadToggle.method_23481(false);
+        ImmersiveGunsClient.reloadKey.method_23481(false);
         System.out.println("reload key: gun loaded " + MagazineGunItem.isLoaded(gun));
 
         class_1309 target = new class_1309(null, server.world) {};

@@ -9,7 +9,7 @@ import net.minecraft.class_304;
 import net.minecraft.class_6344;
 
 public class ImmersiveGunsClient implements ClientModInitializer {
-    public static class_304 reloadToggle;
+    public static class_304 reloadKey;
     public static class_304 unloadKey;
     public static class_304 aimKey;
     public static class_304 inspectKey;
@@ -18,7 +18,7 @@ public class ImmersiveGunsClient implements ClientModInitializer {
     @Override
     public void onInitializeClient() {
         // GLFW key codes: R, V, C and I
-        reloadToggle = KeyBindingHelper.registerKeyBinding(new class_304("key.immersive_guns.reload", 82, "category.immersive_guns"));
+        reloadKey = KeyBindingHelper.registerKeyBinding(new class_304("key.immersive_guns.reload", 82, "category.immersive_guns"));
         unloadKey = KeyBindingHelper.registerKeyBinding(new class_304("key.immersive_guns.unload", 86, "category.immersive_guns"));
         aimKey = KeyBindingHelper.registerKeyBinding(new class_304("key.immersive_guns.aim", 67, "category.immersive_guns"));
         inspectKey = KeyBindingHelper.registerKeyBinding(new class_304("key.immersive_guns.inspect", 73, "category.immersive_guns"));

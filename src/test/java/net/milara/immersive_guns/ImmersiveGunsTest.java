@@ -73,7 +73,7 @@ class ImmersiveGunsTest {
     class_1799 loadedRifle(int rounds) {
         class_1799 gun = give(0, rifle, 1);
         magazineWith(1, rounds);
-        press(ImmersiveGunsClient.reloadToggle);
+        press(ImmersiveGunsClient.reloadKey);
         ticks(60);
         return gun;
     }
@@ -151,11 +151,11 @@ class ImmersiveGunsTest {
     @Test
     void reloadLoadsAMagazinePlaysReloadAndCoolsDown() {
         class_1799 gun = give(0, rifle, 1);
-        press(ImmersiveGunsClient.reloadToggle);
+        press(ImmersiveGunsClient.reloadKey);
         assertFalse(MagazineGunItem.isLoaded(gun));
         ticks(60);
         magazineWith(1, 2);
-        press(ImmersiveGunsClient.reloadToggle);
+        press(ImmersiveGunsClient.reloadKey);
         assertTrue(MagazineGunItem.isLoaded(gun));
         assertFalse(MagazineGunItem.isLoaded(give(2, rifle, 1)));
         assertTrue(inventory.method_5438(1).method_7960());
@@ -165,7 +165,7 @@ class ImmersiveGunsTest {
         assertFalse(clientFlag("isReloading"));
         assertEquals(1, bulletsFromUse(MAIN));
         magazineWith(5, 3);
-        press(ImmersiveGunsClient.reloadToggle);
+        press(ImmersiveGunsClient.reloadKey);
         assertEquals(3, MagazineItem.tryLoadFromNBT(gun).size());
         assertEquals(1, MagazineItem.tryLoadFromNBT(inventory.method_5438(1)).size());
     }
@@ -178,7 +178,7 @@ class ImmersiveGunsTest {
         assertEquals("unload", animation(inventory.method_5438(0)));
         assertFalse(clientFlag("isUnloading"));
         magazineWith(1, 2);
-        press(ImmersiveGunsClient.reloadToggle);
+        press(ImmersiveGunsClient.reloadKey);
         ticks(90);
         press(ImmersiveGunsClient.unloadKey);
         assertEquals(0, bulletsFromUse(MAIN));

@@ -256,7 +256,7 @@ public class MagazineGunItem extends class_1811 implements IGun, FabricItem, Geo
             }
 
             // keyboard press detection
-            if(mainHandGun == stack && ImmersiveGunsClient.reloadToggle.method_1434()
+            if(mainHandGun == stack && ImmersiveGunsClient.reloadKey.method_1434()
                     && !nbtCompound.method_10577("isReloading") && !isSprinting) {
                 class_2540 buf = PacketByteBufs.create();
                 buf.writeBoolean(true);
