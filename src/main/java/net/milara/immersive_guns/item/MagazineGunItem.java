@@ -155,7 +155,7 @@ public class MagazineGunItem extends class_1811 implements IGun, FabricItem, Geo
         if (!nbtCompound.method_10573("AzureLibID", 99) && world instanceof class_3218) {
             // The ID is assigned before the early return below, and only when world is a
             // class_3218.
-            nbtCompound.method_10544("AzureLibID", AnimatableIdCache.getFreeId(((class_3218)world)));
+            nbtCompound.method_10544("AzureLibID", AnimatableIdCache.getFreeId((class_3218) world));
         }
 
         long id = GeoItem.getId(stack);
@@ -635,9 +635,9 @@ public class MagazineGunItem extends class_1811 implements IGun, FabricItem, Geo
         tooltip.add(class_2561.method_43471("Damage: " + gunDamage).method_27692(class_124.field_1080));
         // rateOfFire is the cooldown in ticks at 20 per second. For example, 4 gives 20/4*60 = 300
         // RPM. A value of 0 gives infinity, which the int cast turns into Integer.MAX_VALUE.
-        tooltip.add(class_2561.method_43471("RPM: " + (int) ((20.0f / (float) rateOfFire) * 60.0f)).method_27692(class_124.field_1080));
+        tooltip.add(class_2561.method_43471("RPM: " + (int) ((20.0f / rateOfFire) * 60.0f)).method_27692(class_124.field_1080));
         // For example, a reloadCooldown of 30 ticks shows 1.5s.
-        tooltip.add(class_2561.method_43471("Reload Time: " + ((float) reloadCooldown / 20.0f) + "s").method_27692(class_124.field_1080));
+        tooltip.add(class_2561.method_43471("Reload Time: " + (reloadCooldown / 20.0f) + "s").method_27692(class_124.field_1080));
         tooltip.add(class_2561.method_43471("Firing Type: " + firingType).method_27692(class_124.field_1080));
         super.method_7851(stack, world, tooltip, context);
     }
