@@ -80,13 +80,13 @@ public class ImmersiveGunsNetworkManager {
         // Both values are read on the network thread, in the order sent. Only the look change runs
         // on the client thread.
         ClientPlayNetworking.registerGlobalReceiver(RECOIL_PACKET_ID, (client, handler, buf, sender) -> {
-            float kick = buf.readFloat();
-            double h_kick = buf.readDouble();
+            float verticalKick = buf.readFloat();
+            double horizontalKick = buf.readDouble();
             client.execute(()-> {
                 if (client.field_1724 != null) {
                     // Both deltas are scaled by 5: a kick of 0.4 gives -2.0 as the second
                     // argument, turning the view upward.
-                    client.field_1724.method_5872(h_kick*5, -kick*5);
+                    client.field_1724.method_5872(horizontalKick*5, -verticalKick*5);
                 }
             });
         });
@@ -94,7 +94,7 @@ public class ImmersiveGunsNetworkManager {
         ClientPlayNetworking.registerGlobalReceiver(PLAY_ANIMATION_PACKET_ID, (client, handler, buf, sender) -> {
             // Name and id are read before execute, because the buffer cannot be read once the
             // handler returns.
-            String string = buf.method_19772();
+            String animationName = buf.method_19772();
             long id = buf.readLong();
             client.execute(()-> {
                 class_1792 item = client.field_1724.method_6047().method_7909();
@@ -103,14 +103,14 @@ public class ImmersiveGunsNetworkManager {
                     // Any other name is triggered.
                     if (i.getAnimatableInstanceCache().getManagerForId(id)
                             .getAnimationControllers().get("controller")
-                            .getCurrentAnimation().animation().name().equals(string)) {
+                            .getCurrentAnimation().animation().name().equals(animationName)) {
                         i.getAnimatableInstanceCache().getManagerForId(id)
                                 .getAnimationControllers().get("controller")
                                 .forceAnimationReset();
                     } else {
                         i.getAnimatableInstanceCache().getManagerForId(id)
                                 .getAnimationControllers().get("controller")
-                                .tryTriggerAnimation(string);
+                                .tryTriggerAnimation(animationName);
                     }
                 }
             });
