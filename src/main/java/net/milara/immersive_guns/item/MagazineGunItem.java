@@ -426,11 +426,11 @@ public class MagazineGunItem extends class_1811 implements IGun, FabricItem, Geo
             // The cast requires user to be a class_3222 on this path.
             ServerPlayNetworking.send((class_3222) user, ImmersiveGunsNetworkManager.PLAY_ANIMATION_PACKET_ID, buf);
 
-            class_2540 buf2 = PacketByteBufs.create();
+            class_2540 recoilBuf = PacketByteBufs.create();
             // The order is float, then double, and the receiver must read them in the same order.
-            buf2.writeFloat(verticalKick);
-            buf2.writeDouble(horizontalKick);
-            ServerPlayNetworking.send((class_3222) user, ImmersiveGunsNetworkManager.RECOIL_PACKET_ID, buf2);
+            recoilBuf.writeFloat(verticalKick);
+            recoilBuf.writeDouble(horizontalKick);
+            ServerPlayNetworking.send((class_3222) user, ImmersiveGunsNetworkManager.RECOIL_PACKET_ID, recoilBuf);
         }
 
         world.method_43128(null, user.method_23317(), user.method_23318(), user.method_23321(),
