@@ -324,10 +324,9 @@ public class MagazineGunItem extends class_1811 implements IGun, FabricItem, Geo
             return;
         }
 
-        MagazineItem toLoad = (MagazineItem) loadStack.method_7909();
         // The magazine item is taken from the stack before that stack is removed from the
         // inventory.
-        nbtCompound.method_10582("magazine", class_7923.field_41178.method_10221(toLoad).toString());
+        nbtCompound.method_10582("magazine", class_7923.field_41178.method_10221(loadStack.method_7909()).toString());
         Stack<AmmoItem> ammoStack = MagazineItem.tryLoadFromNBT(loadStack);
         MagazineItem.saveToNBT(gunItemStack, ammoStack);
 
