@@ -97,8 +97,8 @@ public class MagazineItem extends class_1792 {
     public void checkLoadMagRecursive(class_1657 player, class_1799 magStack) {
         // Returns unchanged when no ammo of this caliber is found or the magazine is already full.
         class_1799 ammoStack = InventoryUtil.getFirstAmmoStackForCaliber(player, caliber);
-        Stack<AmmoItem> rounds = tryLoadFromNBT(magStack);
         if (ammoStack == null) return;
+        Stack<AmmoItem> rounds = tryLoadFromNBT(magStack);
         if (magSize == rounds.size()) return;
         AmmoItem ammoItem = (AmmoItem) ammoStack.method_7909();
         // With magSize 30 and 12 loaded, 18 are needed. A stack of 20 pushes 18 rounds and stops
